@@ -2,7 +2,7 @@ package com.example.captchapro;
 
 public class Config {
 
-    public static final String API_URL = "https://app-backend.example/codecanyon/CaptchaPro";
+    public static final String API_URL = System.getProperty("captchapro.api.url", "https://app-backend.example/codecanyon/CaptchaPro");
     public static final String TERMS_CONDITION_URL = API_URL + "/terms-conditions.php";
     public static final String PRIVACY_POLICY_URL = API_URL + "/privacy-policy.php";
     public static final String LOGIN_URL = API_URL + "/api/register.php";

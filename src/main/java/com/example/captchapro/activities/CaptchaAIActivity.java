@@ -103,7 +103,7 @@ public class CaptchaAIActivity extends AppCompatActivity {
                 if (!Tools.isConnectingToInternet(this)){
                     Tools.showNoInternetDialog(this);
                 }else {
-                    Tools.addCoinsVolley(this, getString(R.string.cpu_challenge), addedCoins);
+                    Tools.addCoinsVolley(this, getString(R.string.ai_challenge), addedCoins);
                     getUserCoins();
                     etCaptcha.setText("");
                     showingInterstitialAds();
@@ -117,7 +117,7 @@ public class CaptchaAIActivity extends AppCompatActivity {
 
     private void initToolbar() {
         TextView tvTitle = findViewById(R.id.tv_toolbar_title);
-        tvTitle.setText(getString(R.string.toolbar_captcha_cpu));
+        tvTitle.setText(getString(R.string.ai_challenge));
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -169,10 +169,10 @@ public class CaptchaAIActivity extends AppCompatActivity {
             try {
                 JSONObject MyObject = new JSONObject(response);
                 String message = MyObject.getString("message");
+                tvCaptcha.setText(message);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            tvCaptcha.setText(response);
         }, error -> Log.e("getCaptchaAIResponse", String.valueOf(error.getMessage()))) {
             @Nullable
             @Override

@@ -20,6 +20,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
 import com.example.captchapro.util.AdsManager;
@@ -136,7 +137,7 @@ public class CaptchaActivity extends AppCompatActivity {
 
     private void getUserCoins() {
         RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
-        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, "https://captchapro.example/codecanyon/CaptchaPro/api/profile.php?app=" +
+        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.MY_PROFILE_URL + "?app=" +
                 Tools.getAppPackageName(this), response -> {
             Log.e("getUserCoinsResponse", response);
             try {

@@ -19,6 +19,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
 import com.example.captchapro.adapter.TransactionHistoryAdapter;
@@ -87,7 +88,7 @@ public class MyTransactionActivity extends AppCompatActivity {
     private void getServerData() {
         RequestQueue MyRequestQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST
-                , "https://captchapro.example/codecanyon/CaptchaPro/api/transaction-history.php",
+                , Config.TRANSACTION_HISTORY_URL,
                 response -> {
                     Log.e("payoutsHistoryResponse", response);
                     hideProgressBar();

@@ -19,6 +19,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
 import com.example.captchapro.adapter.PaymentHistoryAdapter;
@@ -96,7 +97,7 @@ public class PaymentHistoryActivity extends AppCompatActivity {
         RequestQueue MyRequestQueue = Volley.newRequestQueue(getApplicationContext());
         //Declare StringRequest
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST,
-                "https://captchapro-server.example/api/payment-history.php",
+                Config.PAYMENT_HISTORY_URL,
                 response -> {
                     Log.e("payoutsHistoryResponse", response);
                     // The spinner is hidden on any successful response, before parsing, so it is

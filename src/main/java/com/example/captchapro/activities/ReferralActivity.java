@@ -15,6 +15,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
 import com.example.captchapro.util.Tools;
@@ -79,7 +80,7 @@ public class ReferralActivity extends AppCompatActivity {
          RequestQueue MyRequestQueue = Volley.newRequestQueue(getApplicationContext());
 //         Declare StringRequest
          StringRequest MyStringRequest = new StringRequest(Request.Method.POST,
-                    "https://captchapro-server.example/api/referral.php",
+                    Config.REFERRALS_URL,
                     response -> {
                         Log.e("referralResponse", response);
                         try {

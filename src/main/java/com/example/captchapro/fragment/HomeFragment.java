@@ -19,6 +19,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.example.captchapro.Config;
 import com.example.captchapro.R;
 import com.example.captchapro.activities.CaptchaAIActivity;
 import com.example.captchapro.activities.CaptchaCPUActivity;
@@ -89,7 +90,7 @@ public class HomeFragment extends Fragment {
 
     public void getUserDetails() {
         RequestQueue MyRequestQueue = Volley.newRequestQueue(getActivity());
-        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, "https://captchapro.example/codecanyon/CaptchaPro/api/profile.php?app=" + Tools.getAppPackageName(getActivity()), response -> {
+        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.MY_PROFILE_URL + "?app=" + Tools.getAppPackageName(getActivity()), response -> {
             Log.e("getUserDetails", response);
 
             if (response.equals("Not Verified")) {

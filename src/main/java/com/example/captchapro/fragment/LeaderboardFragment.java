@@ -17,6 +17,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.example.captchapro.Config;
 import com.example.captchapro.R;
 import com.example.captchapro.adapter.leaderboardAdapter;
 import com.example.captchapro.model.leaderboardAdapterModel;
@@ -75,7 +76,7 @@ public class LeaderboardFragment extends Fragment {
     }
 
     private void getServerData() {
-        String urlGetServerData = "https://captchapro.example/codecanyon/CaptchaPro/api/leaderboard.php";
+        String urlGetServerData = Config.LEADERBOARD_URL;
         System.out.print(urlGetServerData);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, urlGetServerData, null,
                 response -> {

@@ -16,6 +16,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.example.captchapro.Config;
 import com.example.captchapro.R;
 import com.example.captchapro.activities.FeedbackActivity;
 import com.example.captchapro.activities.MyTransactionActivity;
@@ -79,7 +80,7 @@ public class ProfileFragment extends Fragment {
 
     private void getUserDetails() {
         RequestQueue MyRequestQueue = Volley.newRequestQueue(getActivity());
-        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, "https://captchapro.example/codecanyon/CaptchaPro/api/profile.php?app=" + Tools.getAppPackageName(getActivity()), response -> {
+        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.MY_PROFILE_URL + "?app=" + Tools.getAppPackageName(getActivity()), response -> {
             Log.e("getUserDetails", response);
 
             if (response.equals("Not Verified")) {

@@ -21,6 +21,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.example.captchapro.Config;
 import com.example.captchapro.R;
 import com.example.captchapro.activities.PaymentHistoryActivity;
 import com.example.captchapro.adapter.RewardsAdapter;
@@ -92,7 +93,7 @@ public class RewardsFragment extends Fragment {
     }
 
     private void getServerData() {
-        String urlGetServerData = "https://captchapro.example/codecanyon/CaptchaPro/api/payout-list.php";
+        String urlGetServerData = Config.PAYOUTS_LIST_URL;
         System.out.print(urlGetServerData);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, urlGetServerData, null,
                 response -> {
@@ -125,7 +126,7 @@ public class RewardsFragment extends Fragment {
 
     private void getUserDetails() {
         RequestQueue MyRequestQueue = Volley.newRequestQueue(getActivity());
-        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, "https://captchapro.example/codecanyon/CaptchaPro/api/rewards.php", response -> {
+        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.REWARDS_URL, response -> {
             Log.e("getUserDetails", response);
             try {
                 JSONObject jsonObject = new JSONObject(response);
