@@ -92,7 +92,7 @@ public class CaptchaAIActivity extends AppCompatActivity {
             else if (!captcha.equals(tvCaptcha.getText().toString().trim())) {
                 IbraToast.makeText(this, getString(R.string.wrong_captcha),
                         1).show();
-                if (chances == 0) {
+                if (chances == 1) {
                     chances = 3;
                     showDialogYouLostAIChallenge();
                 } else {

@@ -1,16 +1,21 @@
 package com.example.captchapro.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.example.captchapro.AppTest;
 import com.example.captchapro.MainActivity;
+import com.example.captchapro.R;
 
 import java.time.Duration;
 
@@ -49,13 +54,23 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void offlineShowsOnlyTheNoInternetDialog() {
+    public void offlineShowsOnlyTheNoInternetDialogAndRetryRoutesOnceOnline() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(splash.getString(R.string.no_internet), ((TextView) dialog.findViewById(R.id.tv_custom_title)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(!splash.isFinishing());
+        assertFalse(splash.isFinishing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        dialog.findViewById(R.id.btn_custom).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(dialog.isShowing());
+        assertEquals(IntroductionActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
