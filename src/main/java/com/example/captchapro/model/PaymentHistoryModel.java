@@ -4,9 +4,7 @@ package com.example.captchapro.model;
  * One payout request, filled by Gson; JSON keys match the field names.
  */
 public class PaymentHistoryModel {
-    private long id;
     private String method;
-    private String details;
     private String coins;
     private String status;
     private String created_at;
