@@ -23,7 +23,9 @@ public class MainActivity extends AppCompatActivity {
         Tools.changeNavigationBarColor(this, R.color.colorPrimaryDark);
         Tools.setStatusBarTransparent(this);
 
-        loadFragment(new HomeFragment());
+        if (savedInstanceState == null) {
+            loadFragment(new HomeFragment());
+        }
 
         bottomMenu = findViewById(R.id.bottom_menu);
         bottomMenu.setOnItemSelectedListener(item -> {

@@ -13,13 +13,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends AppTest {
 
     @Test
     public void bottomMenuSwapsTheFragments() {
         signIn("Ida");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
         BottomNavigationView menu = a.findViewById(R.id.bottom_menu);
         int[] items = {R.id.menu_leaderboard, R.id.menu_rewards, R.id.menu_profile, R.id.menu_home};
         Class<?>[] fragments = {LeaderboardFragment.class, RewardsFragment.class, ProfileFragment.class, HomeFragment.class};
@@ -29,5 +31,9 @@ public class MainActivityTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(fragments[i], a.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getClass());
         }
+        menu.setSelectedItemId(R.id.menu_leaderboard);
+        shadowOf(Looper.getMainLooper()).idle();
+        a = controller.recreate().get();
+        assertEquals(LeaderboardFragment.class, a.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getClass());
     }
 }

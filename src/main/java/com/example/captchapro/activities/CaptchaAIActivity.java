@@ -103,6 +103,7 @@ public class CaptchaAIActivity extends AppCompatActivity {
                 if (!Tools.isConnectingToInternet(this)){
                     Tools.showNoInternetDialog(this);
                 }else {
+                    chances = 3;
                     Tools.addCoinsVolley(this, getString(R.string.ai_challenge), addedCoins);
                     getUserCoins();
                     etCaptcha.setText("");

@@ -48,7 +48,13 @@ public class CaptchaAIActivityTest extends AppTest {
     public void thirdWrongAnswerLoses() {
         signIn("Hal");
         CaptchaAIActivity a = Robolectric.buildActivity(CaptchaAIActivity.class).setup().get();
-        String wrong = captchaOf(a) + "x";
+        String captcha = captchaOf(a);
+        String wrong = captcha + "x";
+        answer(a, wrong);
+        answer(a, wrong);
+        answer(a, captcha);
+        assertEquals(a.getString(R.string.you_won), dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_custom).performClick();
         for (int i = 0; i < 2; i++) {
             answer(a, wrong);
         }
