@@ -22,7 +22,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
@@ -138,7 +137,7 @@ public class CaptchaAIActivity extends AppCompatActivity {
 
     private void getUserCoins() {
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(CaptchaAIActivity.this);
+        RequestQueue MyRequestQueue = Tools.getRequestQueue(CaptchaAIActivity.this);
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST,
                 Config.MY_PROFILE_URL + "?app=" + Tools.getAppPackageName(this), response -> {
             Log.e("getUserCoinsResponse", response);
@@ -163,7 +162,7 @@ public class CaptchaAIActivity extends AppCompatActivity {
     }
 
     private void getTheCaptchaFromAI() {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(CaptchaAIActivity.this);
+        RequestQueue MyRequestQueue = Tools.getRequestQueue(CaptchaAIActivity.this);
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST,
                 Config.CAPTCHA_AI_URL, response -> {
             Log.e("getCaptchaAIResponse", response);

@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
@@ -43,6 +42,7 @@ public class CaptchaActivity extends AppCompatActivity {
     SharedPreferences prefs;
     int addedCoins;
     CountDownTimer countDownTimer;
+    long timeLeft;
     AdsManager adsManager;
     int adsCounter = 0;
 
@@ -136,7 +136,7 @@ public class CaptchaActivity extends AppCompatActivity {
     }
 
     private void getUserCoins() {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Tools.getRequestQueue(this);
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.MY_PROFILE_URL + "?app=" +
                 Tools.getAppPackageName(this), response -> {
             Log.e("getUserCoinsResponse", response);
@@ -203,8 +203,10 @@ public class CaptchaActivity extends AppCompatActivity {
     }
 
     private void startCountDownTimer(long timeInMillis) {
+        timeLeft = timeInMillis;
         this.countDownTimer = new CountDownTimer(timeInMillis, 1000L) {
             public void onTick(long j) {
+                timeLeft = j;
                 pbCaptcha.setProgress((int) (j / 1000));
             }
             public void onFinish() {
@@ -214,6 +216,16 @@ public class CaptchaActivity extends AppCompatActivity {
                 checkGameType();
             }
         }.start();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The timer is cancelled when the screen pauses: it goes on with the time that was left.
+        if(this.countDownTimer != null) {
+            countDownTimer.cancel();
+            startCountDownTimer(timeLeft);
+        }
     }
 
     @Override

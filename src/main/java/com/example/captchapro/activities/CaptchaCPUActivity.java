@@ -21,7 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
@@ -128,7 +127,7 @@ public class CaptchaCPUActivity extends AppCompatActivity {
     }
 
     private void getUserCoins() {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Tools.getRequestQueue(this);
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.MY_PROFILE_URL + "?app=" +
                 Tools.getAppPackageName(this), response -> {
             Log.e("getUserCoinsResponse", response);
@@ -276,8 +275,8 @@ public class CaptchaCPUActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         if(this.countDownTimer != null) {
             countDownTimer.cancel();
         }

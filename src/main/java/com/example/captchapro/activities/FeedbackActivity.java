@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
@@ -75,7 +74,7 @@ public class FeedbackActivity extends AppCompatActivity {
     }
 
     private void sendFeedback(String title, String message) {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Tools.getRequestQueue(this);
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.FEEDBACK_URL, response -> {
             Log.e("feedbackResponse", response);
             if (response.equals("Success")) {

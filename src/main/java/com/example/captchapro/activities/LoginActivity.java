@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
@@ -68,7 +67,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void registerUser(String email, String name) {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = Tools.getRequestQueue(this);
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.LOGIN_URL, response -> {
             Log.e("registerResponse", response);
             if (response.equals("Success")) {

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
@@ -86,7 +85,7 @@ public class MyTransactionActivity extends AppCompatActivity {
     }
 
     private void getServerData() {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue MyRequestQueue = Tools.getRequestQueue(getApplicationContext());
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST
                 , Config.TRANSACTION_HISTORY_URL,
                 response -> {
@@ -111,10 +110,15 @@ public class MyTransactionActivity extends AppCompatActivity {
                             recyclerView.setAdapter(mAdapter);
                         } catch (JSONException e) {
                             Log.e("payoutsHistoryResponse", e.getMessage());
+                            showNoData();
                         }
                     }
                 },
-                error -> Log.e("getUserDetails", String.valueOf(error.getMessage()))) {
+                error -> {
+                    Log.e("getUserDetails", String.valueOf(error.getMessage()));
+                    hideProgressBar();
+                    showNoData();
+                }) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> MyData = new HashMap<>();

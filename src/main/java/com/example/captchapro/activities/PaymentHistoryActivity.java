@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
@@ -94,7 +93,7 @@ public class PaymentHistoryActivity extends AppCompatActivity {
 
     private void getServerData() {
         //Declare Request Queue
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue MyRequestQueue = Tools.getRequestQueue(getApplicationContext());
         //Declare StringRequest
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST,
                 Config.PAYMENT_HISTORY_URL,
@@ -121,15 +120,20 @@ public class PaymentHistoryActivity extends AppCompatActivity {
                                 dataArrayList.add(data);
                             }
                             // The adapter is attached only after every row is parsed, so a parse
-                            // error leaves the list empty.
+                            // error leaves the list empty and shows the empty state.
                             mAdapter = new PaymentHistoryAdapter(getApplicationContext(), dataArrayList);
                             recyclerView.setAdapter(mAdapter);
                         } catch (JSONException e) {
                             Log.e("payoutsHistoryResponse", e.getMessage());
+                            showNoData();
                         }
                     }
                 },
-                error -> Log.e("getUserDetails", String.valueOf(error.getMessage()))) {
+                error -> {
+                    Log.e("getUserDetails", String.valueOf(error.getMessage()));
+                    hideProgressBar();
+                    showNoData();
+                }) {
             @Override
             protected Map<String, String> getParams() {
                 //Create Map

@@ -14,11 +14,11 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
 import com.example.captchapro.util.Tools;
+import com.ibrahimodeh.ibratoastlib.IbraToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +77,7 @@ public class ReferralActivity extends AppCompatActivity {
 
     private void getServerData() {
 //         Declare Request Queue
-         RequestQueue MyRequestQueue = Volley.newRequestQueue(getApplicationContext());
+         RequestQueue MyRequestQueue = Tools.getRequestQueue(getApplicationContext());
 //         Declare StringRequest
          StringRequest MyStringRequest = new StringRequest(Request.Method.POST,
                     Config.REFERRALS_URL,
@@ -86,7 +86,7 @@ public class ReferralActivity extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // Both keys must be present. getString throws otherwise, and the catch
-                            // leaves the views unchanged.
+                            // leaves the views unchanged and tells the user that something went wrong.
                             String refCode = jsonObject.getString("refCode");
                             String refBonus = jsonObject.getString("refBonus");
                             tvRefCode.setText(refCode);
@@ -94,9 +94,15 @@ public class ReferralActivity extends AppCompatActivity {
                             // then coins text, space-separated.
                             tvBonusCoins.setText(getString(R.string.you_both_will_earn) + " " + refBonus + " " + getString(R.string.coins));
                         }
-                        catch (Exception e) {e.printStackTrace();}
+                        catch (Exception e) {
+                            e.printStackTrace();
+                            IbraToast.makeText(ReferralActivity.this, getString(R.string.went_wrong), 1).show();
+                        }
                     },
-                    error -> Log.e("referralResponse", String.valueOf(error.getMessage()))) {
+                    error -> {
+                        Log.e("referralResponse", String.valueOf(error.getMessage()));
+                        IbraToast.makeText(ReferralActivity.this, getString(R.string.went_wrong), 1).show();
+                    }) {
                 @Override
                 protected Map<String, String> getParams() {
                     //Create Map

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.captchapro.Config;
 import com.example.captchapro.R;
 import com.example.captchapro.adapter.leaderboardAdapter;
@@ -105,6 +104,7 @@ public class LeaderboardFragment extends Fragment {
                             }
                         }
 
+                        dataArrayList.clear();
                         for (int p = 3; p < jsonArray.length(); p++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(p);
                             leaderboardAdapterModel data = gson.fromJson(jsonObject.toString(), leaderboardAdapterModel.class);
@@ -118,8 +118,11 @@ public class LeaderboardFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                }, error -> System.out.println(error.toString()));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+                }, error -> {
+                    System.out.println(error.toString());
+                    setProgressBar();
+                });
+        RequestQueue requestQueue = Tools.getRequestQueue(getActivity());
         requestQueue.add(jsonObjectRequest);
     }
 

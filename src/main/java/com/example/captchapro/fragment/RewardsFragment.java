@@ -20,7 +20,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.captchapro.Config;
 import com.example.captchapro.R;
 import com.example.captchapro.activities.PaymentHistoryActivity;
@@ -102,6 +101,7 @@ public class RewardsFragment extends Fragment {
                     try {
                         Gson gson = new Gson();
                         JSONArray jsonArray = response.getJSONArray("payouts"); // get array from server
+                        dataArrayList.clear();
                         for (int p = 0; p < jsonArray.length(); p++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(p);
                             RewardItemModel data = gson.fromJson(jsonObject.toString(), RewardItemModel.class);
@@ -115,8 +115,11 @@ public class RewardsFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                }, error -> System.out.println(error.toString()));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+                }, error -> {
+                    System.out.println(error.toString());
+                    setProgressBar();
+                });
+        RequestQueue requestQueue = Tools.getRequestQueue(getActivity());
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -125,7 +128,7 @@ public class RewardsFragment extends Fragment {
     }
 
     private void getUserDetails() {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue MyRequestQueue = Tools.getRequestQueue(getActivity());
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.REWARDS_URL, response -> {
             Log.e("getUserDetails", response);
             try {

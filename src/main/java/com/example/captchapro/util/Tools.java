@@ -35,6 +35,8 @@ import java.util.Map;
 
 public class Tools {
 
+    private static RequestQueue requestQueue;
+
     public static boolean isConnectingToInternet(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -70,9 +72,17 @@ public class Tools {
         return context.getPackageName();
     }
 
+    // One queue for the whole app, so that its dispatcher threads are started once and not at every request.
+    public static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public static void addCoinsVolley(Context context, String gameType, int coins) {
         String email = context.getSharedPreferences("CaptchaProPrefs", Context.MODE_PRIVATE).getString("email", null);
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue MyRequestQueue = getRequestQueue(context);
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.POINTS_URL,
                 response -> Log.e("addCoinsResponse", response),
                 error -> Log.e("addCoinsResponse", String.valueOf(error.getMessage()))) {
@@ -144,7 +154,7 @@ public class Tools {
                 return;
             }
             String email = context.getSharedPreferences("CaptchaProPrefs", Context.MODE_PRIVATE).getString("email", null);
-            RequestQueue MyRequestQueue = Volley.newRequestQueue(context);
+            RequestQueue MyRequestQueue = getRequestQueue(context);
             StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.PAYOUT_REQUEST_URL, response -> {
                 Log.e("payoutResponse", response);
                 IbraToast.makeText(context, response, 1).show();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.example.captchapro.AppTest;
 import com.example.captchapro.R;
 
@@ -19,14 +20,19 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class CaptchaActivityTest extends AppTest {
 
-    private static CaptchaActivity launch(int type) {
+    private static ActivityController<CaptchaActivity> start(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptchaActivity.class)
                 .putExtra("captchaGameType", RuntimeEnvironment.getApplication().getString(type));
-        return Robolectric.buildActivity(CaptchaActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CaptchaActivity.class, intent).setup();
+    }
+
+    private static CaptchaActivity launch(int type) {
+        return start(type).get();
     }
 
     private static String captcha(CaptchaActivity a) {
@@ -82,6 +88,21 @@ public class CaptchaActivityTest extends AppTest {
     }
 
     @Test
+    public void timerGoesOnWithTheTimeLeftAfterAPause() {
+        signIn("Eli");
+        ActivityController<CaptchaActivity> controller = start(R.string.home_timer_easy);
+        String shown = captcha(controller.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertEquals(shown, captcha(controller.get()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals(shown, captcha(controller.get()));
+    }
+
+    @Test
     public void interstitialComesOnEveryThirdRightAnswer() {
         signIn("Dee");
         CaptchaActivity a = launch(R.string.home_easy_captcha);
@@ -89,5 +110,17 @@ public class CaptchaActivityTest extends AppTest {
             answer(a, captcha(a));
             assertEquals(expected, a.adsCounter);
         }
+    }
+
+    @Test
+    public void rightAnswersStartNoNewRequestThreads() {
+        String email = signIn("Fay");
+        CaptchaActivity a = launch(R.string.home_easy_captcha);
+        for (int i = 0; i < 3; i++) {
+            answer(a, captcha(a));
+        }
+        waitFor(() -> hasCoins(email, 3));
+        long dispatchers = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+        assertTrue(dispatchers + " network threads", dispatchers <= 4);
     }
 }
