@@ -26,6 +26,7 @@ import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
 import com.example.captchapro.util.AdsManager;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 import com.ibrahimodeh.ibratoastlib.IbraToast;
 
@@ -55,7 +56,7 @@ public class CaptchaAIActivity extends AppCompatActivity {
         Tools.changeNavigationBarColor(this, R.color.colorPrimaryDark);
         Tools.setStatusBarTransparent(this);
 
-        prefs = getSharedPreferences("CaptchaProPrefs", MODE_PRIVATE);
+        prefs = getSharedPreferences(Constants.MY_PREFS_NAME, MODE_PRIVATE);
         email = prefs.getString("email", null);
         Tools.showCustomDialog(this, "AI Captcha",
                 "The AI will given you a captcha and you have to solve it. You will be given 3 chances to solve the captcha. If you fail to solve the captcha in 3 chances, you will lose the game.",
@@ -256,7 +257,7 @@ public class CaptchaAIActivity extends AppCompatActivity {
 
 
     private void showingInterstitialAds() {
-        if (adsCounter == 2) {
+        if (adsCounter == Config.ADS_INTERSTITIAL_CLICKS) {
             adsCounter = 0;
             if (Config.ADS_NETWORK.equals("admob")) {
                 adsManager.showInterstitialAdmobAds(this);

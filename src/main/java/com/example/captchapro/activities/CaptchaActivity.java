@@ -23,6 +23,7 @@ import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
 import com.example.captchapro.util.AdsManager;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 import com.ibrahimodeh.ibratoastlib.IbraToast;
 
@@ -53,15 +54,15 @@ public class CaptchaActivity extends AppCompatActivity {
         Tools.changeNavigationBarColor(this, R.color.colorPrimaryDark);
         Tools.setStatusBarTransparent(this);
 
-        prefs = getSharedPreferences("CaptchaProPrefs", MODE_PRIVATE);
+        prefs = getSharedPreferences(Constants.MY_PREFS_NAME, MODE_PRIVATE);
         email = prefs.getString("email",null);
 
         initViews();
         adsManager = new AdsManager();
-        if ("admob".equals("admob")){
+        if (Config.ADS_NETWORK.equals("admob")){
             adsManager.showBannerAdmobAds(this);
             adsManager.setInterstitialAdmobAds(this);
-        } else if ("admob".equals("applovin")){
+        } else if (Config.ADS_NETWORK.equals("applovin")){
             adsManager.initApplovinAds(this);
             adsManager.setMaxInterstitialAd(this);
         }
@@ -172,17 +173,17 @@ public class CaptchaActivity extends AppCompatActivity {
         if (captchaGameType.equals(getString(R.string.home_easy_captcha))){
 
             generatedNewCaptcha(5);
-            addedCoins = 1;
+            addedCoins = Config.CAPTCHA_NORMAL_EASY_COIN;
 
         }else if (captchaGameType.equals(getString(R.string.home_hard_captcha))){
 
             generatedNewCaptcha(7);
-            addedCoins = 3;
+            addedCoins = Config.CAPTCHA_NORMAL_HARD_COIN;
 
         } else if (captchaGameType.equals(getString(R.string.home_timer_easy))){
 
             generatedNewCaptcha(5);
-            addedCoins = 5;
+            addedCoins = Config.CAPTCHA_TIMER_EASY_COIN;
 
             pbCaptcha.setVisibility(View.VISIBLE);
             pbCaptcha.setProgress(0);
@@ -192,7 +193,7 @@ public class CaptchaActivity extends AppCompatActivity {
         } else if (captchaGameType.equals(getString(R.string.home_timer_hard))){
 
             generatedNewCaptcha(7);
-            addedCoins = 7;
+            addedCoins = Config.CAPTCHA_TIMER_HARD_COIN;
 
             pbCaptcha.setVisibility(View.VISIBLE);
             pbCaptcha.setProgress(0);
@@ -253,12 +254,12 @@ public class CaptchaActivity extends AppCompatActivity {
     }
 
     private void showingInterstitialAds(){
-        if(adsCounter == 2){
+        if(adsCounter == Config.ADS_INTERSTITIAL_CLICKS){
             adsCounter = 0;
-            if ("admob".equals("admob")){
+            if (Config.ADS_NETWORK.equals("admob")){
                 adsManager.showInterstitialAdmobAds(this);
                 adsManager.setInterstitialAdmobAds(this);
-            } else if ("admob".equals("applovin")){
+            } else if (Config.ADS_NETWORK.equals("applovin")){
                 adsManager.showMaxInterstitialAd();
                 adsManager.setMaxInterstitialAd(this);
             }

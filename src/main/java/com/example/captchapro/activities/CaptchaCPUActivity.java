@@ -25,6 +25,7 @@ import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
 import com.example.captchapro.util.AdsManager;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 import com.ibrahimodeh.ibratoastlib.IbraToast;
 
@@ -53,9 +54,9 @@ public class CaptchaCPUActivity extends AppCompatActivity {
         Tools.changeNavigationBarColor(this, R.color.colorPrimaryDark);
         Tools.setStatusBarTransparent(this);
 
-        prefs = getSharedPreferences("CaptchaProPrefs", MODE_PRIVATE);
+        prefs = getSharedPreferences(Constants.MY_PREFS_NAME, MODE_PRIVATE);
         email = prefs.getString("email",null);
-        addedCoins = 10;
+        addedCoins = Config.CAPTCHA_CPU_CHALLENGE_COIN;
 
         initViews();
         initToolbar();
@@ -65,10 +66,10 @@ public class CaptchaCPUActivity extends AppCompatActivity {
         }
 
         adsManager = new AdsManager();
-        if ("admob".equals("admob")){
+        if (Config.ADS_NETWORK.equals("admob")){
             adsManager.showBannerAdmobAds(this);
             adsManager.setInterstitialAdmobAds(this);
-        } else if ("admob".equals("applovin")){
+        } else if (Config.ADS_NETWORK.equals("applovin")){
             adsManager.initApplovinAds(this);
             adsManager.setMaxInterstitialAd(this);
         }
@@ -192,12 +193,12 @@ public class CaptchaCPUActivity extends AppCompatActivity {
     }
 
     private void showingInterstitialAds(){
-        if(adsCounter == 2){
+        if(adsCounter == Config.ADS_INTERSTITIAL_CLICKS){
             adsCounter = 0;
-            if ("admob".equals("admob")){
+            if (Config.ADS_NETWORK.equals("admob")){
                 adsManager.showInterstitialAdmobAds(this);
                 adsManager.setInterstitialAdmobAds(this);
-            } else if ("admob".equals("applovin")){
+            } else if (Config.ADS_NETWORK.equals("applovin")){
                 adsManager.showMaxInterstitialAd();
                 adsManager.setMaxInterstitialAd(this);
             }

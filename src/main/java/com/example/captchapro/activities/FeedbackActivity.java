@@ -18,6 +18,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 import com.ibrahimodeh.ibratoastlib.IbraToast;
 
@@ -38,7 +39,7 @@ public class FeedbackActivity extends AppCompatActivity {
         Tools.changeNavigationBarColor(this, R.color.colorPrimaryDark);
         Tools.setStatusBarTransparent(this);
 
-        prefs = getSharedPreferences("CaptchaProPrefs", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences(Constants.MY_PREFS_NAME, Context.MODE_PRIVATE);
         email = prefs.getString("email", null);
 
         initToolbar();

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.captchapro.R;
 import com.example.captchapro.model.IntroModel;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class IntroductionActivity extends AppCompatActivity {
         Tools.changeNavigationBarColor(this, R.color.colorPrimaryDark);
         Tools.setStatusBarTransparent(this);
 
-        prefs = getSharedPreferences("CaptchaProPrefs", MODE_PRIVATE);
+        prefs = getSharedPreferences(Constants.MY_PREFS_NAME, MODE_PRIVATE);
 
         viewPager = findViewById(R.id.view_pager);
         layoutDots = findViewById(R.id.layoutDots);

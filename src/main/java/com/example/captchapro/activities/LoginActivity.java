@@ -15,6 +15,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -37,7 +38,7 @@ public class LoginActivity extends AppCompatActivity {
         Tools.changeNavigationBarColor(this, R.color.colorPrimaryDark);
         Tools.setStatusBarTransparent(this);
 
-        prefs = getSharedPreferences("CaptchaProPrefs", MODE_PRIVATE);
+        prefs = getSharedPreferences(Constants.MY_PREFS_NAME, MODE_PRIVATE);
 
         findViewById(R.id.lyt_googleSign).setOnClickListener(view -> {
             GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

@@ -23,6 +23,7 @@ import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
 import com.example.captchapro.adapter.TransactionHistoryAdapter;
 import com.example.captchapro.model.TransactionHistoryModel;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 import com.google.gson.Gson;
 
@@ -53,7 +54,7 @@ public class MyTransactionActivity extends AppCompatActivity {
         Tools.changeNavigationBarColor(this, R.color.colorPrimaryDark);
         Tools.setStatusBarTransparent(this);
 
-        prefs = getSharedPreferences("CaptchaProPrefs", MODE_PRIVATE);
+        prefs = getSharedPreferences(Constants.MY_PREFS_NAME, MODE_PRIVATE);
         email = prefs.getString("email",null);
 
         progressBar = findViewById(R.id.progressBar);

@@ -23,6 +23,7 @@ import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
 import com.example.captchapro.adapter.PaymentHistoryAdapter;
 import com.example.captchapro.model.PaymentHistoryModel;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 import com.google.gson.Gson;
 
@@ -56,7 +57,7 @@ public class PaymentHistoryActivity extends AppCompatActivity {
         Tools.setStatusBarTransparent(this);
 
 //      Initialize SharedPreferences
-        prefs = getSharedPreferences("CaptchaProPrefs", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences(Constants.MY_PREFS_NAME, Context.MODE_PRIVATE);
         // Either value is null if the key was never stored. Only the email is sent to the server.
         username = prefs.getString("name", null);
         email = prefs.getString("email", null);

@@ -17,6 +17,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.example.captchapro.Config;
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 import com.ibrahimodeh.ibratoastlib.IbraToast;
 
@@ -42,7 +43,7 @@ public class ReferralActivity extends AppCompatActivity {
         Tools.setStatusBarTransparent(this);
 
 //        Initialize SharedPreferences
-        prefs = getSharedPreferences("CaptchaProPrefs", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences(Constants.MY_PREFS_NAME, Context.MODE_PRIVATE);
         // Null if no email was stored. It is sent as-is in the request.
         email = prefs.getString("email", null);
 

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.captchapro.MainActivity;
 import com.example.captchapro.R;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 import com.github.ybq.android.spinkit.sprite.Sprite;
 import com.github.ybq.android.spinkit.style.Wave;
@@ -38,7 +39,7 @@ public class SplashActivity extends AppCompatActivity {
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         // Initialize SharedPreferences
-        prefs = getSharedPreferences("CaptchaProPrefs", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences(Constants.MY_PREFS_NAME, Context.MODE_PRIVATE);
         boolean isIntroOpened = prefs.getBoolean("isIntroOpened", false);
         boolean isUserLoggedIn = prefs.getBoolean("isUserLoggedIn", false);
 

@@ -26,6 +26,7 @@ import com.example.captchapro.activities.ReferralActivity;
 import com.example.captchapro.adapter.NormalGameAdapter;
 import com.example.captchapro.adapter.TimerGameAdapter;
 import com.example.captchapro.model.DataItem;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class HomeFragment extends Fragment {
             Tools.showNoInternetDialog(rootView.getContext());
         }
 
-        prefs = rootView.getContext().getSharedPreferences("CaptchaProPrefs", Context.MODE_PRIVATE);
+        prefs = rootView.getContext().getSharedPreferences(Constants.MY_PREFS_NAME, Context.MODE_PRIVATE);
         username = prefs.getString("name", null);
         email = prefs.getString("email", null);
 
@@ -123,15 +124,15 @@ public class HomeFragment extends Fragment {
 
     private List<DataItem> getNormalDataItems() {
         dataItems = new ArrayList<>();
-        dataItems.add(new DataItem(ContextCompat.getColor(getActivity(), R.color.blue_A400), R.drawable.easy_icon, getString(R.string.home_easy_captcha), getString(R.string.play), "1+ " + getString(R.string.coins)));
-        dataItems.add(new DataItem(ContextCompat.getColor(getActivity(), R.color.blue_A400), R.drawable.hard_icon, getString(R.string.home_hard_captcha), getString(R.string.play), "3+ " + getString(R.string.coins)));
+        dataItems.add(new DataItem(ContextCompat.getColor(getActivity(), R.color.blue_A400), R.drawable.easy_icon, getString(R.string.home_easy_captcha), getString(R.string.play), Config.CAPTCHA_NORMAL_EASY_COIN + "+ " + getString(R.string.coins)));
+        dataItems.add(new DataItem(ContextCompat.getColor(getActivity(), R.color.blue_A400), R.drawable.hard_icon, getString(R.string.home_hard_captcha), getString(R.string.play), Config.CAPTCHA_NORMAL_HARD_COIN + "+ " + getString(R.string.coins)));
         return dataItems;
     }
 
     private List<DataItem> getTimerDataItems() {
         dataItems = new ArrayList<>();
-        dataItems.add(new DataItem(ContextCompat.getColor(getActivity(), R.color.blue_A200), R.drawable.speed_easy_icon, getString(R.string.home_timer_easy), getString(R.string.play), "5+ " + getString(R.string.coins)));
-        dataItems.add(new DataItem(ContextCompat.getColor(getActivity(), R.color.blue_A200), R.drawable.speed_hard_icon, getString(R.string.home_timer_hard), getString(R.string.play), "7+ " + getString(R.string.coins)));
+        dataItems.add(new DataItem(ContextCompat.getColor(getActivity(), R.color.blue_A200), R.drawable.speed_easy_icon, getString(R.string.home_timer_easy), getString(R.string.play), Config.CAPTCHA_TIMER_EASY_COIN + "+ " + getString(R.string.coins)));
+        dataItems.add(new DataItem(ContextCompat.getColor(getActivity(), R.color.blue_A200), R.drawable.speed_hard_icon, getString(R.string.home_timer_hard), getString(R.string.play), Config.CAPTCHA_TIMER_HARD_COIN + "+ " + getString(R.string.coins)));
         return dataItems;
     }
 }

@@ -20,6 +20,7 @@ import com.example.captchapro.R;
 import com.example.captchapro.activities.FeedbackActivity;
 import com.example.captchapro.activities.MyTransactionActivity;
 import com.example.captchapro.activities.PolicyActivity;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 
 import java.util.HashMap;
@@ -38,7 +39,7 @@ public class ProfileFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_profile, container, false);
 
-        prefs = rootView.getContext().getSharedPreferences("CaptchaProPrefs", Context.MODE_PRIVATE);
+        prefs = rootView.getContext().getSharedPreferences(Constants.MY_PREFS_NAME, Context.MODE_PRIVATE);
         username = prefs.getString("name", null);
         email = prefs.getString("email", null);
 

@@ -25,6 +25,7 @@ import com.example.captchapro.R;
 import com.example.captchapro.activities.PaymentHistoryActivity;
 import com.example.captchapro.adapter.RewardsAdapter;
 import com.example.captchapro.model.RewardItemModel;
+import com.example.captchapro.util.Constants;
 import com.example.captchapro.util.Tools;
 import com.google.gson.Gson;
 
@@ -59,7 +60,7 @@ public class RewardsFragment extends Fragment {
         initToolbar(rootView);
         initViews(rootView);
 
-        prefs = rootView.getContext().getSharedPreferences("CaptchaProPrefs", Context.MODE_PRIVATE);
+        prefs = rootView.getContext().getSharedPreferences(Constants.MY_PREFS_NAME, Context.MODE_PRIVATE);
         username = prefs.getString("name", null);
         email = prefs.getString("email", null);
 

@@ -81,7 +81,7 @@ public class Tools {
     }
 
     public static void addCoinsVolley(Context context, String gameType, int coins) {
-        String email = context.getSharedPreferences("CaptchaProPrefs", Context.MODE_PRIVATE).getString("email", null);
+        String email = context.getSharedPreferences(Constants.MY_PREFS_NAME, Context.MODE_PRIVATE).getString("email", null);
         RequestQueue MyRequestQueue = getRequestQueue(context);
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.POINTS_URL,
                 response -> Log.e("addCoinsResponse", response),
@@ -153,7 +153,7 @@ public class Tools {
                 IbraToast.makeText(context, context.getString(R.string.enter_payout_details), 1).show();
                 return;
             }
-            String email = context.getSharedPreferences("CaptchaProPrefs", Context.MODE_PRIVATE).getString("email", null);
+            String email = context.getSharedPreferences(Constants.MY_PREFS_NAME, Context.MODE_PRIVATE).getString("email", null);
             RequestQueue MyRequestQueue = getRequestQueue(context);
             StringRequest MyStringRequest = new StringRequest(Request.Method.POST, Config.PAYOUT_REQUEST_URL, response -> {
                 Log.e("payoutResponse", response);
