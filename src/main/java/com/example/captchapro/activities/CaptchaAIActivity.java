@@ -145,7 +145,7 @@ public class CaptchaAIActivity extends AppCompatActivity {
             try {
                 JSONObject MyObject = new JSONObject(response);
                 String coins = MyObject.getString("coins");
-                tvCoins.setText(String.valueOf(coins));
+                tvCoins.setText(coins);
             } catch (Exception e) {
                 e.printStackTrace();
             }

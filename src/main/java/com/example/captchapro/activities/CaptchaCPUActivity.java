@@ -169,7 +169,7 @@ public class CaptchaCPUActivity extends AppCompatActivity {
         countDownTimer = new CountDownTimer(21000, 3000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if ((int) (millisUntilFinished / 1000) <= 17) {
+                if (millisUntilFinished / 1000 <= 17) {
                     displayNextLetter();
                 }
             }

@@ -47,7 +47,6 @@ public class leaderboardAdapter extends RecyclerView.Adapter<leaderboardAdapter.
     public leaderboardAdapter.leaderboardAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         //Inflate Layout
-        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // The field keeps only the most recently inflated row and is overwritten each call.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leaderboard, parent, false);
         leaderboardAdapterViewHolder viewHolder = new leaderboardAdapterViewHolder(view);
@@ -58,7 +57,6 @@ public class leaderboardAdapter extends RecyclerView.Adapter<leaderboardAdapter.
     public void onBindViewHolder(leaderboardAdapter.leaderboardAdapterViewHolder holder, int position) {
         //Binding Views
         leaderboardAdapterModel data = leaderboardAdapterAdapter.get(position);
-        String id = data.getId();
         String name = data.getName();
         String Score = data.getBestScore();
 

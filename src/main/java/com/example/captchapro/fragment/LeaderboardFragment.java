@@ -65,7 +65,7 @@ public class LeaderboardFragment extends Fragment {
     }
 
     private void initViews(View rootView) {
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         tvTop_1 = rootView.findViewById(R.id.tv_top_1);
         tvTop_2 = rootView.findViewById(R.id.tv_top_2);
         tvTop_3 = rootView.findViewById(R.id.tv_top_3);

@@ -85,7 +85,7 @@ public class RewardsFragment extends Fragment {
     }
 
     private void initViews(View rootView) {
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         tvMinimumPayout = rootView.findViewById(R.id.tv_minimum_payout);
         tvCoin = rootView.findViewById(R.id.tv_coin);
         btnPaymentHistory = rootView.findViewById(R.id.btn_payment_history);
@@ -141,7 +141,7 @@ public class RewardsFragment extends Fragment {
                 tvCoin.setText(coins);
                 tvCoinConvert.setText("(" + coinsConvert + ")");
 
-                ProgressBar pbMinimumPayout = (ProgressBar) getActivity().findViewById(R.id.pb_minimum_payout);
+                ProgressBar pbMinimumPayout = getActivity().findViewById(R.id.pb_minimum_payout);
                 pbMinimumPayout.setMax(Integer.parseInt(minimumPayout));
                 pbMinimumPayout.setProgress(Integer.parseInt(coins));
             } catch (Exception e) {
