@@ -206,9 +206,9 @@ public class CaptchaActivity extends AppCompatActivity {
     private void startCountDownTimer(long timeInMillis) {
         timeLeft = timeInMillis;
         this.countDownTimer = new CountDownTimer(timeInMillis, 1000L) {
-            public void onTick(long j) {
-                timeLeft = j;
-                pbCaptcha.setProgress((int) (j / 1000));
+            public void onTick(long millisUntilFinished) {
+                timeLeft = millisUntilFinished;
+                pbCaptcha.setProgress((int) (millisUntilFinished / 1000));
             }
             public void onFinish() {
                 pbCaptcha.setProgress(0);

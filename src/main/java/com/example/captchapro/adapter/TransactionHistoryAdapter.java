@@ -19,7 +19,7 @@ import java.util.List;
 public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionHistoryAdapter.TransactionHistoryViewHolder> {
 
     Context context;
-    List<TransactionHistoryModel> paymentHistoryList;
+    List<TransactionHistoryModel> transactionHistoryList;
 
     public static class TransactionHistoryViewHolder extends RecyclerView.ViewHolder {
         TextView tvName, tvCoins, tvDescription;
@@ -32,10 +32,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         }
     }
 
-    public TransactionHistoryAdapter(Context context, List<TransactionHistoryModel> paymentHistoryList) {
+    public TransactionHistoryAdapter(Context context, List<TransactionHistoryModel> transactionHistoryList) {
         this.context = context;
         // The list is kept by reference. Later changes need a notify call to appear.
-        this.paymentHistoryList = paymentHistoryList;
+        this.transactionHistoryList = transactionHistoryList;
     }
 
     @Override
@@ -49,21 +49,21 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
     @Override
     public void onBindViewHolder(TransactionHistoryViewHolder holder, int position) {
         //Bind Data to UI
-        TransactionHistoryModel paymentHistoryModel = paymentHistoryList.get(position);
-        holder.tvName.setText(paymentHistoryModel.getUserAction());
+        TransactionHistoryModel transactionHistoryModel = transactionHistoryList.get(position);
+        holder.tvName.setText(transactionHistoryModel.getUserAction());
         // Set on every bind, so recycled rows always get it. The float overload uses sp units, so
         // this is 13sp.
         holder.tvName.setTextSize(13);
         // The coin value always gets a leading plus, for example 25 becomes "+25".
-        holder.tvCoins.setText("+" + paymentHistoryModel.getCoins());
+        holder.tvCoins.setText("+" + transactionHistoryModel.getCoins());
         // The description line shows the created_at value exactly as stored in the model.
-        holder.tvDescription.setText(paymentHistoryModel.getCreated_at());
+        holder.tvDescription.setText(transactionHistoryModel.getCreated_at());
 
     }
 
     @Override
     public int getItemCount() {
         //Return Total size of data list
-        return paymentHistoryList.size();
+        return transactionHistoryList.size();
     }
 }

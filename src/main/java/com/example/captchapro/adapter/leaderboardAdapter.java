@@ -20,12 +20,12 @@ public class leaderboardAdapter extends RecyclerView.Adapter<leaderboardAdapter.
 
     Context context;
     View view;
-    ArrayList<leaderboardAdapterModel> leaderboardAdapterAdapter;
+    ArrayList<leaderboardAdapterModel> leaderboardList;
 
-    public leaderboardAdapter(Context context, ArrayList<leaderboardAdapterModel> leaderboardAdapterAdapter) {
+    public leaderboardAdapter(Context context, ArrayList<leaderboardAdapterModel> leaderboardList) {
         this.context = context;
         // The list is kept by reference. Changes need a notify call to show.
-        this.leaderboardAdapterAdapter = leaderboardAdapterAdapter;
+        this.leaderboardList = leaderboardList;
     }
 
     public static class leaderboardAdapterViewHolder extends RecyclerView.ViewHolder {
@@ -56,7 +56,7 @@ public class leaderboardAdapter extends RecyclerView.Adapter<leaderboardAdapter.
     @Override
     public void onBindViewHolder(leaderboardAdapter.leaderboardAdapterViewHolder holder, int position) {
         //Binding Views
-        leaderboardAdapterModel data = leaderboardAdapterAdapter.get(position);
+        leaderboardAdapterModel data = leaderboardList.get(position);
         String name = data.getName();
         String Score = data.getBestScore();
 
@@ -73,6 +73,6 @@ public class leaderboardAdapter extends RecyclerView.Adapter<leaderboardAdapter.
     @Override
     public int getItemCount() {
         //Return total size of list
-        return leaderboardAdapterAdapter.size();
+        return leaderboardList.size();
     }
 }
